@@ -11,7 +11,7 @@ import org.junit.*;
 import kd.bos.dataentity.serialization.SerializationUtils;
 import kd.bos.dlock.DLock;
 import kd.taxc.bdtaxr.common.taxdeclare.taxrange.TaxableListQueryService;
-import kd.taxc.tcct.mservice.api.DeclareSrevice;
+import kd.taxc.tcct.mservice.api.DeclareService;
 import kd.taxc.tcct.servicehelper.ServiceFactory;
 
 public class TcctServicesTest {
@@ -24,7 +24,7 @@ public class TcctServicesTest {
 	}
 
 	private String generate(String orgId, String date) {
-		return ((DeclareSrevice) ServiceFactory.getService("DeclareService")).generate("{\"orgId\":\"" + orgId + "\",\"executeTime\":\"" + date + "\"}").replace('"', '\'');
+		return ((DeclareService) ServiceFactory.getService("DeclareService")).generate("{\"orgId\":\"" + orgId + "\",\"executeTime\":\"" + date + "\"}").replace('"', '\'');
 	}
 
 	private String list(String date, Long... orgs) throws Exception {

@@ -11,9 +11,9 @@ import kd.taxc.bdtaxr.common.vo.DeclareRequest;
 import kd.taxc.bdtaxr.common.vo.EngineResponse;
 import kd.taxc.tcct.business.declare.DeclareServiceHelper;
 import kd.taxc.tcct.business.declare.RequestValidator;
-import kd.taxc.tcct.mservice.api.DeclareSrevice;
+import kd.taxc.tcct.mservice.api.DeclareService;
 
-public class DeclareServiceImpl implements DeclareSrevice {
+public class DeclareServiceImpl implements DeclareService {
 	public static final String BAD_REQUEST = "400";
 	public static final String SERVICE_ERROR ="500";
 	private static final String TCCT = "TCCT_DECLARESERVICEIMPL_";

@@ -3,7 +3,7 @@ package kd.taxc.tcct.mservice.api;
 /**
  * Both the request and the result cross this interface as JSON strings.
  */
-public interface DeclareSrevice {
+public interface DeclareService {
 
     /**
      * 生成消费税申报任务
