@@ -20,7 +20,7 @@ public class DeclareServiceHelper {
 		Date date = request.getExecuteTime();
 		boolean season = "ajsb".equals(RequestValidator.getXfsCard(RequestValidator.getTaxMain(orgId)).getString("deadline"));
 		if (season) {
-			RequestValidator.isDeclareMoth(date);
+			RequestValidator.isDeclareMonth(date);
 		}
 		Date start = season ? DateUtils.getFirstDateOfSeason(DateUtils.addMonth(date, -3)) : DateUtils.getFirstDateOfMonth(DateUtils.addMonth(date, -1));
 		String skssqq = DateUtils.format(start);

@@ -34,7 +34,7 @@ public class RequestValidator {
 	}
 
 	/** 季度首月才是申报月 */
-	public static void isDeclareMoth(Date date) {
+	public static void isDeclareMonth(Date date) {
 		if (Integer.parseInt(DateUtils.format(date).substring(5, 7)) % 3 != 1) {
 			throw new RuntimeException(ResManager.loadKDString("当前月份不是申报月。", "RequestValidator_3", PROJECT));
 		}

@@ -74,10 +74,10 @@ public class TaxableListQueryServiceImpl implements TaxableListQueryService {
             Long taxoffice = taxMain.getLong("taxoffice.id");
             DynamicObject xfsCard =  RequestValidator.getXfsCard(taxMain);
             String deadline = xfsCard.getString("deadline");
-            // An exception from isDeclareMoth drops this pair through the catch below.
+            // An exception from isDeclareMonth drops this pair through the catch below.
             if("ajsb".equals(deadline)){
                 //不为申报月
-                RequestValidator.isDeclareMoth(declareDate);
+                RequestValidator.isDeclareMonth(declareDate);
             }
             Date startDate;
             Date endDate;
